@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.suke.widget.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,10 +24,7 @@ public class networkAdapterTest {
     private final Spinner spinner = new Spinner(RuntimeEnvironment.getApplication());
 
     private void show(JSONObject... networks) throws Exception {
-        ArrayList<JSONObject> list = new ArrayList<>();
-        for (JSONObject network : networks) {
-            list.add(network);
-        }
+        ArrayList<JSONObject> list = new ArrayList<>(Arrays.asList(networks));
         spinner.setAdapter(new networkAdapter(RuntimeEnvironment.getApplication(), list));
     }
 
