@@ -358,9 +358,9 @@ public class ServerAdapter {
             }
 
 
-// VIP Server
+// Private Server
             else if (item.contains("PF-")) {
-                categoryView.setText("VIP");
+                categoryView.setText("Private");
                 categoryView.setTextColor(Color.WHITE);
             }
 
@@ -368,9 +368,9 @@ public class ServerAdapter {
 
 
 
-///Private Server
+///VIP Server
             else if (item.contains("VF-")) {
-                categoryView.setText("Private");
+                categoryView.setText("VIP");
                 categoryView.setTextColor(Color.WHITE);
             }
 

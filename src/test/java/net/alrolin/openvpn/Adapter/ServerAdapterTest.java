@@ -78,7 +78,7 @@ public class ServerAdapterTest {
 
     @Test
     public void rowRules() {
-        String[] servers = {"F1-V2-UK-1", "Plain-CA-1", "V16-XX-1"};
+        String[] servers = {"F1-V2-UK-1", "Plain-CA-1", "V16-XX-1", "PF-US-1", "VF-US-1"};
         ServerAdapter.show_spinner(context, spinner, servers);
         SpinnerAdapter adapter = spinner.getAdapter();
         int defaultColor = new TextView(context).getCurrentTextColor();
@@ -92,6 +92,9 @@ public class ServerAdapterTest {
         assertRow(adapter.getView(2, null, spinner), servers[2], "VIP", Color.BLUE, noFlag);
         // The drop-down row is the same as the closed one.
         assertRow(adapter.getDropDownView(2, null, spinner), servers[2], "VIP", Color.BLUE, noFlag);
+        // The fallback tags follow the letters: P is Private, V is VIP.
+        assertRow(adapter.getView(3, null, spinner), servers[3], "Private", Color.WHITE, R.drawable.us);
+        assertRow(adapter.getView(4, null, spinner), servers[4], "VIP", Color.WHITE, R.drawable.us);
     }
 
     @Test
