@@ -30,10 +30,10 @@ public class ServerAdapter {
             items = new String[adpt.getCount()];
 
             for (int i = 0; i < adpt.getCount(); i++) {
-                items[i] = (String) adpt.getItem(i);
+                items[i] = adpt.getItem(i);
             }
         } else {
-            items = (String[]) null;
+            items = null;
         }
         return items;
     }
@@ -62,9 +62,9 @@ public class ServerAdapter {
         String item;
 
         if (adpt != null) {
-            item = (String) adpt.getItem(i);
+            item = adpt.getItem(i);
         } else {
-            item = (String) null;
+            item = null;
         }
 
         return item;
@@ -95,7 +95,7 @@ public class ServerAdapter {
                 // The loop does not stop at the first match, so with duplicate names the last
                 // matching index ends up selected.
                 for (int i = 0; i < count; i++) {
-                    if (selection.equals((String) adpt.getItem(i))) {
+                    if (selection.equals(adpt.getItem(i))) {
                         spinner.setSelection(i);
                     }
                 }

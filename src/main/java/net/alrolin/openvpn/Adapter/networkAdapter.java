@@ -43,8 +43,8 @@ public class networkAdapter extends ArrayAdapter<JSONObject> {
      */
     public View view(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(getContext()).inflate(R.layout.promo_item, parent, false);
-        TextView network = (TextView)convertView.findViewById(R.id.promo_name);
-        ImageView logo = (ImageView) convertView.findViewById(R.id.promo_logo);
+        TextView network = convertView.findViewById(R.id.promo_name);
+        ImageView logo = convertView.findViewById(R.id.promo_logo);
         JSONObject network_json = getItem(position);
         try {
             network.setText(network_json.getString("Name"));
