@@ -71,10 +71,7 @@ public class ServerAdapter {
     }
 
     public static String get_spinner_selected_item(Spinner spinner) {
-        String selection;
-
-        selection = (String) spinner.getSelectedItem();
-        return selection;
+        return (String) spinner.getSelectedItem();
     }
 
     /**
@@ -116,8 +113,7 @@ public class ServerAdapter {
                 // leave spinner as is
             } else {
                 // change spinner
-                HarliesAdapter harliesAdapter = new HarliesAdapter(context, spinner_list);
-                spinner.setAdapter(harliesAdapter);
+                spinner.setAdapter(new HarliesAdapter(context, spinner_list));
             }
         }
     }
@@ -163,7 +159,6 @@ public class ServerAdapter {
             String item = getItem(position);
             textView.setText(item);
 
-            item = getItem(position);
             // The category starts as the full name, so a name with no known tag shows itself here.
             categoryView.setText(item);
 

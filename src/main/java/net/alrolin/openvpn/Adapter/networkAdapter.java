@@ -47,7 +47,6 @@ public class networkAdapter extends ArrayAdapter<JSONObject> {
         ImageView logo = convertView.findViewById(R.id.promo_logo);
         JSONObject network_json = getItem(position);
         try {
-            network.setText(network_json.getString("Name"));
             String network_name = network_json.getString("Name");
             network.setText(network_name);
             // Default logo for names that match none of the checks below.
